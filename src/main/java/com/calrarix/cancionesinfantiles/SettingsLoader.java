@@ -40,7 +40,7 @@ public class SettingsLoader extends AsyncTask<Context, Void, String[]> {
 
     // Descarga los ajustes del servidor con Webservices
     protected String[] fetchSettings(Context... contexts) {
-        String URL = "http://203.0.113.10:8080/prueba_server/prueba_ws?wsdl";
+        String URL = System.getProperty("settings.url", "http://203.0.113.10:8080/prueba_server/prueba_ws?wsdl");
         String NAME_SPACE = "http://prueba.example/";
         String METHOD_NAME = "mejorescancionesinfantiles12112017";
         String SOAP_ACTION = "";
