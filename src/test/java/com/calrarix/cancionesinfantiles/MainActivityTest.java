@@ -96,7 +96,7 @@ public class MainActivityTest {
 
     @Test
     public void showAlertFalseIsStoredAndShowsNoAlert() throws Exception {
-        Activity main = launchServing("false");
+        Activity main = launchServing("false", "Título", "Mensaje", "Aceptar", "Cancelar", URL1, URL2);
         SharedPreferences prefs = main.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
         assertFalse(prefs.getBoolean("showAlert", true));
         assertFalse(prefs.contains("titulo"));
