@@ -55,11 +55,11 @@ public class SettingsLoader extends AsyncTask<Context, Void, String[]> {
         try {
             transporte.call(SOAP_ACTION, envelope);
             SoapObject response = (SoapObject) envelope.bodyIn;
-            String[] domcumentXml = new String[response.getPropertyCount()];
+            String[] settings = new String[response.getPropertyCount()];
             for (int i = 0; i < response.getPropertyCount(); i++) {
-                domcumentXml[i] = response.getProperty(i).toString();
+                settings[i] = response.getProperty(i).toString();
             }
-            return domcumentXml;
+            return settings;
         } catch (Exception e) {
             e.printStackTrace();
         }
