@@ -14,7 +14,7 @@ public class TextoCanciones extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.textocanciones);
 
-		textView01 = (TextView) findViewById(R.id.textoCanciones);
+		textView01 = findViewById(R.id.textoCanciones);
 
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
